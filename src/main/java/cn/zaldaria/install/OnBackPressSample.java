@@ -1,0 +1,6 @@
+package cn.zaldaria.install;
+
+public class OnBackPressSample 
+{
+	public native void setIsBackPress(boolean b);
+}
