@@ -26,7 +26,6 @@ public class KeyboardUtil
 
 	private OnKeyboardActionListener listener = new OnKeyboardActionListener()
 	{
-		@Override
 		public void onKey(int primaryCode, int[] keyCodes)
 		{
 			Editable editable = ed.getText();
