@@ -230,7 +230,7 @@ public class BaseProjectActivity extends GLES2Activity {
 					editor.putInt("loginTimes", loginTimes < 8 ? loginTimes : 7);
 					editor.commit();
 					
-					return loginTimes;
+					return loginTimes < 8 ? loginTimes : 7;
 				}
 				
 				return -1;

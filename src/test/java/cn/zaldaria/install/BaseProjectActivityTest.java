@@ -167,7 +167,7 @@ public class BaseProjectActivityTest {
 		assertEquals(1, loginAfter(2, 5));
 		assertEquals(-1, loginAfter(-1, 5));
 		assertEquals(5, prefs.getInt("loginTimes", 0));
-		assertEquals(8, loginAfter(1, 7));
+		assertEquals(7, loginAfter(1, 7));
 		assertEquals(7, prefs.getInt("loginTimes", 0));
 	}
 
