@@ -227,10 +227,11 @@ public class BaseProjectActivity extends GLES2Activity {
 					}
 					editor.putString("lastDate", sdf.format(nowdate).toString());
 					// 最多记录7次
-					editor.putInt("loginTimes", loginTimes < 8 ? loginTimes : 7);
+					loginTimes = loginTimes < 8 ? loginTimes : 7;
+					editor.putInt("loginTimes", loginTimes);
 					editor.commit();
 					
-					return loginTimes < 8 ? loginTimes : 7;
+					return loginTimes;
 				}
 				
 				return -1;
