@@ -12,7 +12,6 @@ import android.os.Message;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
-import android.view.SurfaceView;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -101,7 +100,7 @@ public class BaseProjectActivity extends GLES2Activity {
 	@Override
 	protected void onCreate(Bundle icicle) {
 		this.setContentView(R.layout.main);
-		view3d = (SurfaceView) this.findViewById(R.id.SurfaceView01);
+		view3d = this.findViewById(R.id.SurfaceView01);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, 
 				WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		super.onCreate(icicle);
@@ -119,7 +118,7 @@ public class BaseProjectActivity extends GLES2Activity {
 				+ Build.PRODUCT.length() % 10 + Build.TAGS.length() % 10 + Build.TYPE.length() % 10
 				+ Build.USER.length() % 10;
 		GetIMEI(imei);
-		editName=(EditText)findViewById(R.id.editName);
+		editName=findViewById(R.id.editName);
 		this.act=this;
 		
 	}

@@ -18,7 +18,7 @@ public class KeyboardUtil
 	public KeyboardUtil(Activity act, Context ctx, EditText edit)
 	{
 		ed = edit;
-		keyboardView = (KeyboardView) act.findViewById(R.id.keyboard_view);
+		keyboardView = act.findViewById(R.id.keyboard_view);
 		keyboardView.setKeyboard(new Keyboard(ctx, R.layout.qwerty));
 		keyboardView.setPreviewEnabled(false);
 		keyboardView.setOnKeyboardActionListener(listener);
