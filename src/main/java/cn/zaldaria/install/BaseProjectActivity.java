@@ -224,7 +224,7 @@ public class BaseProjectActivity extends GLES2Activity {
 						
 						loginTimes = 1; // 重新从1开始
 					}
-					editor.putString("lastDate", sdf.format(nowdate).toString());
+					editor.putString("lastDate", sdf.format(nowdate));
 					// 最多记录7次
 					loginTimes = loginTimes < 8 ? loginTimes : 7;
 					editor.putInt("loginTimes", loginTimes);
@@ -239,7 +239,7 @@ public class BaseProjectActivity extends GLES2Activity {
 			}
 		}
 
-		editor.putString("lastDate", sdf.format(new Date()).toString());
+		editor.putString("lastDate", sdf.format(new Date()));
 
 		editor.putInt("loginTimes", 1);
 		editor.commit();
